@@ -1,0 +1,28 @@
+package mas.cobble.events.generators;
+
+import java.util.Random;
+
+import mas.cobble.ConfigGetter;
+
+import org.bukkit.Material;
+import org.bukkit.block.Block;
+
+public class CoalGen {
+
+	public static void gen(Block b){
+		// With coal disabled, the block gets the custom or regular mix instead.
+		if(!ConfigGetter.coalEnabled()){
+			_MainGen.handleGen(b);
+			return;
+		}
+		Random r = new Random();
+		int randomed = r.nextInt(100) + 1; // random number 1-100
+		// Strict test on a 1-100 roll: a chance of 10 gives ore on rolls 1-9.
+		if(randomed < ConfigGetter.coalOre()){
+			b.setType(Material.COAL_ORE);
+		}else if(ConfigGetter.smoothCobble()){
+		    b.setType(Material.STONE);
+		}
+	}
+	
+}
