@@ -17,7 +17,7 @@ public class Handler_ores implements CommandExecutor{
 		if(!(s instanceof Player))
 		{
 			s.sendMessage(ChatColor.RED+"This command does not support console usages yet!");
-			// Every path returns false, so Bukkit also sends the command's usage text after the
+			// Failure paths return false, so Bukkit also sends the command's usage text after the
 			// handler's own message.
 			return false;
 		}
@@ -25,6 +25,7 @@ public class Handler_ores implements CommandExecutor{
 		if(args.length == 0)
 		{
 			oreDistribution(p);
+			return true;
 		}
 		else if(args.length == 1)
 		{
@@ -39,6 +40,7 @@ public class Handler_ores implements CommandExecutor{
 				// getPlugin returns null if no plugin is registered under this exact name.
 				Bukkit.getPluginManager().getPlugin("CobbleOres").reloadConfig();
 				p.sendMessage(ChatColor.GREEN+"Configurations Reloaded");
+				return true;
 			}
 			else if(cate.equalsIgnoreCase("generator"))
 			{
@@ -47,10 +49,12 @@ public class Handler_ores implements CommandExecutor{
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', ConfigGetter.noPerm())); return false;
 				}
 				p.sendMessage(ChatColor.RED+"[WIP] This function will be added on the next update!");
+				return true;
 			}
 			else if(cate.equalsIgnoreCase("help"))
 			{
 				p.sendMessage(ChatColor.GOLD + "Usage: /ores [reload/generator/help]");
+				return true;
 			}
 		}
 		// More than one argument, or an unknown single argument, ends here without a message.
